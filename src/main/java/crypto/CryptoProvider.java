@@ -1,0 +1,28 @@
+package crypto;
+
+import java.security.AlgorithmParameterGenerator;
+import java.security.AlgorithmParameters;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.PrivateKey;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+
+public interface CryptoProvider
+{
+    public Cipher getCipher(String s)
+        throws NoSuchAlgorithmException, NoSuchProviderException, NoSuchPaddingException;
+
+    public AlgorithmParameterGenerator getParameterGenerator(String s)
+        throws NoSuchAlgorithmException, NoSuchProviderException;
+
+    public AlgorithmParameters getAlgorithmParameters(String s)
+        throws NoSuchAlgorithmException, NoSuchProviderException;
+
+    public KeyGenerator getKeyGenerator(String s)
+        throws NoSuchAlgorithmException, NoSuchProviderException;
+
+    public Signer createSigner(Parameters parameters, PrivateKey privatekey);
+}

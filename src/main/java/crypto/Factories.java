@@ -1,0 +1,20 @@
+package crypto;
+
+class Factories
+{
+    final static ElementSequence
+        emptySequence = new ElementSequence();
+    final static ElementSet
+        emptySet = new ElementSet();
+
+    static ElementSequence select(ElementVector source)
+    {
+        if (source.size() < 1)
+        {
+            return emptySequence;
+        }
+
+        return new ElementSequence(source);
+    }
+
+}

@@ -1,0 +1,9 @@
+package crypto;
+
+import java.io.InputStream;
+
+interface StreamSource
+{
+
+    InputStream openStream();
+}

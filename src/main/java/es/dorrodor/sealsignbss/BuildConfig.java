@@ -1,0 +1,4 @@
+package es.dorrodor.sealsignbss;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package es.dorrodor.sealsignbss;
+
+class Placeholder
+{
+
+    Placeholder(){ }
+}
