@@ -7,7 +7,7 @@ class Factories
     final static ElementSet
         emptySet = new ElementSet();
 
-    static ElementSequence select(ElementVector source)
+    static ElementSequence select(ValueVector source)
     {
         if (source.size() < 1)
         {

@@ -109,7 +109,7 @@ public class PhoneNumber extends Asn1Primitive
      * @param  writer  the writer receiving the encoded value.
      */
     @Override
-    void writeTo(Asn1Writer writer) throws IOException
+    void encode(Asn1Writer writer) throws IOException
     {
         writer.writeEncoded(23, toBytes());
     }
@@ -121,7 +121,7 @@ public class PhoneNumber extends Asn1Primitive
      * @return  boolean  indicating whether both hold the same number.
      */
     @Override
-    boolean isEqualTo(Asn1Object other)
+    boolean matchesObject(Asn1Object other)
     {
         if (!(other instanceof PhoneNumber))
         {

@@ -1,0 +1,6 @@
+package crypto;
+
+public abstract class Asn1Primitive
+    extends Asn1Object
+{
+}

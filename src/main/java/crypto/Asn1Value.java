@@ -1,0 +1,6 @@
+package crypto;
+
+public interface Asn1Value
+{
+    Asn1Object toObject();
+}

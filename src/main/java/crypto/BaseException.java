@@ -1,0 +1,14 @@
+package crypto;
+
+public class BaseException
+    extends Exception
+{
+    public BaseException()
+    {
+    }
+
+    public BaseException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package crypto;
+
+public interface DefaultTypes
+{
+    TypeTag data = Constants.slotG;
+}

@@ -1,0 +1,6 @@
+package crypto;
+
+public class ElementSet
+    extends EncodableSet
+{
+}

@@ -1,0 +1,9 @@
+package crypto;
+
+import java.io.IOException;
+
+public interface Supplier
+{
+    ValueVector load()
+        throws IOException;
+}
