@@ -16,7 +16,7 @@ public class ContentBuilder
         if (ex.isTagged())
         {
             BasicConstraints bc = BasicConstraints.getInstance(ex.getValue());
-            this.extensionsSet = new ExtensionsSet(bc.getIdentifier());
+            this.recipientRef = new ExtensionsSet(bc.getIdentifier());
             if (ContentBase.flag == 0) 
             {
                 return;
@@ -24,13 +24,13 @@ public class ContentBuilder
         }
 
         AlgorithmIdentifier aid = AlgorithmIdentifier.getInstance(ex.getValue());
-        this.extensionsSet = new ExtensionsSet(aid.getName(), aid.getSerialNumber().getValue());
+        this.recipientRef = new ExtensionsSet(aid.getName(), aid.getSerialNumber().getValue());
     }
 
     @Override
-    protected Primitive createPrimitive(Source source)
+    protected Primitive processRequest(Source source)
         throws ParseException
     {
-        return ((Holder)source).createPrimitive(algorithm, parameters, owner.getKeyData().getBytes());
+        return ((Holder)source).createPrimitive(algorithm, messageAlgorithm, owner.getKeyData().getOctets());
     }
 }

@@ -1,0 +1,10 @@
+package crypto;
+
+public class ParseException
+    extends Exception
+{
+    public ParseException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+package crypto;
+
+import java.security.GeneralSecurityException;
+
+public interface Signer
+{
+    byte[] sign(byte[] data)
+        throws GeneralSecurityException;
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+public interface Streamable
+    extends ProcessableContent
+{
+    TypeTag getType();
+}
