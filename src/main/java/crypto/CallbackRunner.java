@@ -12,10 +12,10 @@ class CallbackRunner
 
     public void run()
     {
-        boolean b = SignatureView.flag;
+        boolean b = SignatureView.highQuality;
         for (SignatureListener listener : owner.listeners)
         {
-            listener.onChange();
+            listener.onError();
 
             if (b)
             {

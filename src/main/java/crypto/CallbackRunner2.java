@@ -11,7 +11,7 @@ class CallbackRunner2 implements Runnable {
         boolean flag = SignatureView.highQuality;
 
         for (SignatureListener callback : owner.listeners) {
-            callback.onUpdate();
+            callback.onCleared();
             if (flag) {
                 break;
             }

@@ -1,0 +1,6 @@
+package crypto;
+
+class ChannelInfo
+{
+    byte value;
+}

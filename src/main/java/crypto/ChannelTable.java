@@ -1,0 +1,7 @@
+package crypto;
+
+class ChannelTable
+{
+    ChannelInfo[] channels;
+    byte[] header;
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+class DebugFlags
+{
+    static boolean enabled;
+    static boolean flag;
+}

@@ -1,0 +1,11 @@
+package crypto;
+
+class EntryTable
+{
+    Record[] entries;
+
+    EntryTable(int n)
+    {
+        entries = new Record[n];
+    }
+}

@@ -1,0 +1,12 @@
+package crypto;
+
+class MetadataBlock
+{
+    PointRecords points;
+    byte[] data;
+
+    MetadataBlock(int length)
+    {
+        data = new byte[length];
+    }
+}

@@ -1,0 +1,11 @@
+package crypto;
+
+class PointRecords
+{
+    PointRecord[] records;
+
+    PointRecords(int n)
+    {
+        records = new PointRecord[n];
+    }
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+class Record
+{
+    FileHeader header;
+    MetadataBlock metadata;
+}

@@ -1,0 +1,10 @@
+package crypto;
+
+public interface SignatureListener
+{
+    void onSigned();
+
+    void onCleared();
+
+    void onError();
+}

@@ -1,0 +1,26 @@
+package crypto;
+
+class StartNotifier
+    implements Runnable
+{
+    final SignatureView owner;
+
+    StartNotifier(SignatureView owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        boolean b = SignatureView.highQuality;
+        for (SignatureListener listener : owner.listeners)
+        {
+            listener.onSigned();
+
+            if (b)
+            {
+                return;
+            }
+        }
+    }
+}
