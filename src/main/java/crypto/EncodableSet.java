@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Enumeration;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class EncodableSet
     extends Asn1Object
 {
-    private List<Asn1Object> objects = new ArrayList<Asn1Object>();
+    private final List<Asn1Object> objects = new ArrayList<Asn1Object>();
 
     public void addObject(Asn1Value value)
     {
@@ -25,23 +27,21 @@ public class EncodableSet
     // X.690 SET OF order: the elements' DER encodings compared as unsigned bytes
     public void sort()
     {
-        final List<byte[]> encodings = new ArrayList<byte[]>();
-        List<Integer> order = new ArrayList<Integer>();
+        final Map<Asn1Object, byte[]> encodings = new IdentityHashMap<Asn1Object, byte[]>();
         try
         {
             for (Asn1Object object : objects)
             {
-                order.add(encodings.size());
-                encodings.add(Asn1Writer.encodeAll(Collections.singletonList(object)));
+                encodings.put(object, Asn1Writer.encodeAll(Collections.singletonList(object)));
             }
         }
         catch (IOException e)
         {
             throw new ParseRuntimeException(e.getMessage(), e);
         }
-        Collections.sort(order, new Comparator<Integer>()
+        Collections.sort(objects, new Comparator<Asn1Object>()
         {
-            public int compare(Integer a, Integer b)
+            public int compare(Asn1Object a, Asn1Object b)
             {
                 byte[] x = encodings.get(a);
                 byte[] y = encodings.get(b);
@@ -55,12 +55,6 @@ public class EncodableSet
                 return x.length - y.length;
             }
         });
-        List<Asn1Object> sorted = new ArrayList<Asn1Object>();
-        for (int i : order)
-        {
-            sorted.add(objects.get(i));
-        }
-        objects = sorted;
     }
 
     void encode(Asn1Writer out)
