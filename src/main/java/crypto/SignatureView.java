@@ -313,24 +313,24 @@ public class SignatureView extends View {
 
 	public DataFile exportStrokes() {
 		boolean hqTemp = highQuality;
-		byte[] x_data = new byte[2 * (pointCount - 1)];
-		byte[] y_data = new byte[2 * (pointCount - 1)];
-		byte[] p_data = new byte[2 * (pointCount - 1)];
-		byte[] t_data = new byte[2 * (pointCount - 1)];
+		byte[] x_data = new byte[2 * Math.max(pointCount - 1, 0)];
+		byte[] y_data = new byte[2 * Math.max(pointCount - 1, 0)];
+		byte[] p_data = new byte[2 * Math.max(pointCount - 1, 0)];
+		byte[] t_data = new byte[2 * Math.max(pointCount - 1, 0)];
 		int current_strokepoint = 0;
 		int current_time = 0;
 
 		strokeLoop:
 		for (Stroke s : strokes) {
 			for (StrokePoint pt : Stroke.getPoints(s)) {
-				pt.y = (height - pt.y);
+				float y = (height - pt.y);
 				current_time = (int) (current_time + pt.time);
 				if (hqTemp) {
 					break strokeLoop;
 				}
 				for (int i = 0; i < 2; i++) {
 					x_data[(current_strokepoint + i)] = ((byte) ((int) pt.x >> 8 * i & 0xFF));
-					y_data[(current_strokepoint + i)] = ((byte) ((int) pt.y >> 8 * i & 0xFF));
+					y_data[(current_strokepoint + i)] = ((byte) ((int) y >> 8 * i & 0xFF));
 
 					if (hasPressure == true) {
 						p_data[(current_strokepoint + i)] = ((byte) ((int) (pt.pressure * 100.0F) >> 8 * i & 0xFF));
