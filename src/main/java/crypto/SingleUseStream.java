@@ -48,8 +48,11 @@ class SingleUseStream implements ProcessableContent, StreamSource {
 
     public void writeTo(OutputStream out) throws IOException {
         markConsumed();
-        StreamUtils.copy(stream, out);
-        stream.close();
+        try {
+            StreamUtils.copy(stream, out);
+        } finally {
+            stream.close();
+        }
     }
 
     private synchronized void markConsumed() {
