@@ -1,6 +1,7 @@
 package crypto;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -247,12 +248,12 @@ public class SignatureView extends View {
 			return true;
 		}
 
-		if ((stylusOnly) && (event.getToolType(0) != 2)) {
+		if ((stylusOnly) && (event.getToolType(0) != MotionEvent.TOOL_TYPE_STYLUS)) {
 			return true;
 		}
 		// in high-quality mode each case falls through into the next one
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				startStroke(x, y);
 				if (event.getPressure() != 0.0F) {
 					hasPressure = true;
@@ -276,14 +277,14 @@ public class SignatureView extends View {
 				invalidate();
 				if (!hqTemp) break;
 
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				extendStroke(x, y);
 				currentStroke.add(new StrokePoint(this, x, y, event.getPressure(), event.getSize(), System.currentTimeMillis() - lastPointTime));
 				lastPointTime = System.currentTimeMillis();
 				invalidate();
 				if (!hqTemp) break;
 
-			case 1:
+			case MotionEvent.ACTION_UP:
 				endStroke(x, y);
 				currentStroke.add(new StrokePoint(this, x, y, event.getPressure(), event.getSize(), System.currentTimeMillis() - lastPointTime));
 				lastPointTime = System.currentTimeMillis();
@@ -292,7 +293,7 @@ public class SignatureView extends View {
 				invalidate();
 				if (!hqTemp) break;
 
-			case 3:
+			case MotionEvent.ACTION_CANCEL:
 				endStroke(x, y);
 				currentStroke.add(new StrokePoint(this, x, y, event.getPressure(), event.getSize(), System.currentTimeMillis() - lastPointTime));
 				lastPointTime = System.currentTimeMillis();
@@ -440,12 +441,12 @@ public class SignatureView extends View {
 		fh.timestamp[1] = 0;
 		fh.timestamp[0] = 0;
 
-		if (touchscreenType == 3) {
+		if (touchscreenType == Configuration.TOUCHSCREEN_FINGER) {
 			fh.flags = 2;
 			if (hqTemp) {
 				fh.flags = 0;
 			}
-		} else if (touchscreenType == 2) {
+		} else if (touchscreenType == Configuration.TOUCHSCREEN_STYLUS) {
 			fh.flags = 1;
 			if (hqTemp) {
 				fh.flags = 0;
