@@ -12,12 +12,12 @@ class CallbackRunner
 
     public void run()
     {
-        boolean b = SignatureView.highQuality;
+        boolean flag = SignatureView.highQuality;
         for (SignatureListener listener : owner.listeners)
         {
             listener.onError();
 
-            if (b)
+            if (flag)
             {
                 return;
             }

@@ -7,8 +7,8 @@ public abstract class CertSelectorBase extends X509CertSelector
 {
     private final int mode;
 
-    protected CertSelectorBase(int i)
+    protected CertSelectorBase(int mode)
     {
-        mode = i;
+        this.mode = mode;
     }
 }

@@ -7,7 +7,7 @@ public class CipherParamsBuilder extends ContentBase {
     static Map keySizes = new HashMap();
     static Map blockSizes = new HashMap();
 
-    private PasswordRecipientData context;
+    private PasswordRecipientData recipient;
 
     static {
         blockSizes.put(CipherAlgorithms.DES_EDE3, new Integer(8));
@@ -21,38 +21,38 @@ public class CipherParamsBuilder extends ContentBase {
         keySizes.put(CipherAlgorithms.AES256, new Integer(256));
     }
 
-    CipherParamsBuilder(PasswordRecipientData recipient, Parameters originatorInfo, Context2 sEnv, Options options) {
-        super(recipient.getKeyEncryptionAlgorithm(), originatorInfo, sEnv, options);
+    CipherParamsBuilder(PasswordRecipientData recipient, Parameters messageAlgorithm, Context2 context, Options options) {
+        super(recipient.getKeyEncryptionAlgorithm(), messageAlgorithm, context, options);
 
-        this.context = recipient;
+        this.recipient = recipient;
         this.recipientRef = new RecipientRef();
     }
 
     @Override
-    protected Primitive processRequest(Source content) {
+    protected Primitive processRequest(Source source) {
         int state = ContentBase.state;
-        PasswordKeySource pwri =
-            (PasswordKeySource) content;
+        PasswordKeySource passwordSource =
+            (PasswordKeySource) source;
 
-        Parameters params = Parameters.getInstance(context.getKeyEncryptionAlgorithm());
+        Parameters params = Parameters.getInstance(recipient.getKeyEncryptionAlgorithm());
         AlgorithmOid keyEncAlgorithmID = AlgorithmOid.getInstance(((SequenceValue) params.getParameters()).getObjectAt(0));
-        KeyDerivationParams keyEncAlgorithm = KeyDerivationParams.getInstance(context.getKeyDerivationAlgorithm().getParameters());
+        KeyDerivationParams derivationParams = KeyDerivationParams.getInstance(recipient.getKeyDerivationAlgorithm().getParameters());
 
         int keySize = ((Integer) keySizes.get(keyEncAlgorithmID)).intValue();
 
         byte[] kek;
 
-        if (pwri.getConversionScheme() == 0) {
+        if (passwordSource.getConversionScheme() == 0) {
             PbeKeyGenerator gen = new PbeKeyGenerator();
 
-            gen.init(PasswordEncoding.toBytes(pwri.getPassword()), keyEncAlgorithm.getSalt(),
-                keyEncAlgorithm.getIterationCount().intValue());
+            gen.init(PasswordEncoding.toBytes(passwordSource.getPassword()), derivationParams.getSalt(),
+                derivationParams.getIterationCount().intValue());
 
             kek = ((DerivedKey) gen.deriveKey(keySize)).getKey();
 
             if (state == 0) {
-                return pwri.createOperator(Parameters.getInstance(params.getParameters()), messageAlgorithm, kek,
-                    context.getEncryptedKey().getOctets());
+                return passwordSource.createOperator(Parameters.getInstance(params.getParameters()), messageAlgorithm, kek,
+                    recipient.getEncryptedKey().getOctets());
             }
 
             DebugFlags.enabled = !DebugFlags.enabled;
@@ -60,12 +60,12 @@ public class CipherParamsBuilder extends ContentBase {
 
         PbeKeyGenerator gen = new PbeKeyGenerator();
 
-        gen.init(PasswordEncoding.toUtf8Bytes(pwri.getPassword()), keyEncAlgorithm.getSalt(),
-            keyEncAlgorithm.getIterationCount().intValue());
+        gen.init(PasswordEncoding.toUtf8Bytes(passwordSource.getPassword()), derivationParams.getSalt(),
+            derivationParams.getIterationCount().intValue());
 
         kek = ((DerivedKey) gen.deriveKey(keySize)).getKey();
 
-        return pwri.createOperator(Parameters.getInstance(params.getParameters()), messageAlgorithm, kek,
-            context.getEncryptedKey().getOctets());
+        return passwordSource.createOperator(Parameters.getInstance(params.getParameters()), messageAlgorithm, kek,
+            recipient.getEncryptedKey().getOctets());
     }
 }

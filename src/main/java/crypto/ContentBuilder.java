@@ -3,19 +3,19 @@ package crypto;
 public class ContentBuilder
     extends ContentBase
 {
-    private CertificateHolder owner;
+    private CertificateHolder recipient;
 
-    ContentBuilder(CertificateHolder owner, Parameters parameters, Context2 context, Options options)
+    ContentBuilder(CertificateHolder recipient, Parameters messageAlgorithm, Context2 context, Options options)
     {
-        super(owner.getAlgorithm(), parameters, context, options);
+        super(recipient.getAlgorithm(), messageAlgorithm, context, options);
 
-        this.owner = owner;
+        this.recipient = recipient;
 
-        Extensions ex = owner.getExtensions();
+        Extensions recipientId = recipient.getExtensions();
 
-        if (ex.isTagged())
+        if (recipientId.isTagged())
         {
-            BasicConstraints bc = BasicConstraints.getInstance(ex.getValue());
+            BasicConstraints bc = BasicConstraints.getInstance(recipientId.getValue());
             this.recipientRef = new ExtensionsSet(bc.getIdentifier());
             if (ContentBase.flag == 0) 
             {
@@ -23,7 +23,7 @@ public class ContentBuilder
             }
         }
 
-        AlgorithmIdentifier aid = AlgorithmIdentifier.getInstance(ex.getValue());
+        AlgorithmIdentifier aid = AlgorithmIdentifier.getInstance(recipientId.getValue());
         this.recipientRef = new ExtensionsSet(aid.getName(), aid.getSerialNumber().getValue());
     }
 
@@ -31,6 +31,6 @@ public class ContentBuilder
     protected Primitive processRequest(Source source)
         throws ParseException
     {
-        return ((Holder)source).createPrimitive(algorithm, messageAlgorithm, owner.getKeyData().getOctets());
+        return ((Holder)source).createPrimitive(algorithm, messageAlgorithm, recipient.getKeyData().getOctets());
     }
 }

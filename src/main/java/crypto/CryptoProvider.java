@@ -12,17 +12,17 @@ import javax.crypto.NoSuchPaddingException;
 
 public interface CryptoProvider
 {
-    public Cipher getCipher(String s)
+    public Cipher getCipher(String algorithm)
         throws NoSuchAlgorithmException, NoSuchProviderException, NoSuchPaddingException;
 
-    public AlgorithmParameterGenerator getParameterGenerator(String s)
+    public AlgorithmParameterGenerator getParameterGenerator(String algorithm)
         throws NoSuchAlgorithmException, NoSuchProviderException;
 
-    public AlgorithmParameters getAlgorithmParameters(String s)
+    public AlgorithmParameters getAlgorithmParameters(String algorithm)
         throws NoSuchAlgorithmException, NoSuchProviderException;
 
-    public KeyGenerator getKeyGenerator(String s)
+    public KeyGenerator getKeyGenerator(String algorithm)
         throws NoSuchAlgorithmException, NoSuchProviderException;
 
-    public Signer createSigner(Parameters parameters, PrivateKey privatekey);
+    public Signer createSigner(Parameters parameters, PrivateKey key);
 }

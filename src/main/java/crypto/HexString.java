@@ -28,7 +28,7 @@ public class HexString
 
     public String toHexString()
     {
-        int b = Asn1Object.flag;
+        int flag = Asn1Object.flag;
         StringBuffer buf = new StringBuffer("");
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         Asn1OutputStream aOut = new Asn1OutputStream(bOut);
@@ -45,7 +45,7 @@ public class HexString
         {
             buf.append(hexDigits[(enc[i] >>> 4) & 0xf]);
             buf.append(hexDigits[enc[i] & 0xf]);
-            if (b != 0) 
+            if (flag != 0) 
             {
                 break;
             }

@@ -4,14 +4,14 @@ public abstract class IntWriter
 {
     public static int flag = 0;
 
-    public static void writeInt(int int1, byte[] dest, int offset)
+    public static void writeInt(int value, byte[] dest, int offset)
     {
         boolean f = IntWriter.flag != 0;
 
-        dest[offset++] = (byte)(int1 >>> 24);
-        dest[offset++] = (byte)(int1 >>> 16);
-        dest[offset++] = (byte)(int1 >>> 8);
-        dest[offset] = (byte)int1;
+        dest[offset++] = (byte)(value >>> 24);
+        dest[offset++] = (byte)(value >>> 16);
+        dest[offset++] = (byte)(value >>> 8);
+        dest[offset] = (byte)value;
 
         if (f)
         {

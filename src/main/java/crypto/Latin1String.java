@@ -10,12 +10,12 @@ public class Latin1String extends Asn1Primitive implements Encodable
         byte[]  bytes)
     {
         char[]  chars = new char[bytes.length];
-        int b = Asn1Object.flag;
+        int flag = Asn1Object.flag;
 
         for (int i = 0; i != chars.length; i++)
         {
             chars[i] = (char)(bytes[i] & 0xff);
-            if (b != 0) 
+            if (flag != 0) 
             {
                 return;
             }
@@ -45,11 +45,11 @@ public class Latin1String extends Asn1Primitive implements Encodable
     {
         char[]  chars = text.toCharArray();
         byte[]  bytes = new byte[chars.length];
-        int b = Asn1Object.flag;
+        int flag = Asn1Object.flag;
 
         for (int i = 0; i != chars.length; i++)
         {
-            if (b != 0) 
+            if (flag != 0) 
             {
                 return bytes;
             }

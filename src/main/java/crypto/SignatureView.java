@@ -125,24 +125,24 @@ public class SignatureView extends View {
 		height = getMeasuredHeight();
 
 		if (width < height) {
-			int si = width / 100;
-			if (si > 4) {
-				si = 4;
+			int strokeWidth = width / 100;
+			if (strokeWidth > 4) {
+				strokeWidth = 4;
 			}
-			paint.setStrokeWidth(si);
+			paint.setStrokeWidth(strokeWidth);
 			if (highQuality) {
-				si = height / 100;
-				if (si > 4) {
-					si = 4;
+				strokeWidth = height / 100;
+				if (strokeWidth > 4) {
+					strokeWidth = 4;
 				}
-				paint.setStrokeWidth(si);
+				paint.setStrokeWidth(strokeWidth);
 			}
 		} else {
-			int si = height / 100;
-			if (si > 4) {
-				si = 4;
+			int strokeWidth = height / 100;
+			if (strokeWidth > 4) {
+				strokeWidth = 4;
 			}
-			paint.setStrokeWidth(si);
+			paint.setStrokeWidth(strokeWidth);
 		}
 
 		canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -381,13 +381,13 @@ public class SignatureView extends View {
 			}
 		}
 
-		MetadataBlock metadata1 = null;
+		MetadataBlock metadataBlock = null;
 		String metadata = stringTable[2] + Build.MANUFACTURER + "" + Build.MODEL;
 		byte[] data = metadata.getBytes();
 		int userdata_length = data.length;
-		metadata1 = new MetadataBlock(userdata_length);
-		metadata1.points = points;
-		metadata1.data = data;
+		metadataBlock = new MetadataBlock(userdata_length);
+		metadataBlock.points = points;
+		metadataBlock.data = data;
 
 		int total_length = x_data.length * 4 + 2 + userdata_length;
 
@@ -422,8 +422,8 @@ public class SignatureView extends View {
 		temp = ByteUtils.toBytes(month, 1);
 		fh.timestamp[6] = temp[0];
 
-		int day1 = Integer.parseInt(DateFormat.format(stringTable[0], new Date()).toString());
-		temp = ByteUtils.toBytes(day1, 1);
+		int day = Integer.parseInt(DateFormat.format(stringTable[0], new Date()).toString());
+		temp = ByteUtils.toBytes(day, 1);
 		fh.timestamp[5] = temp[0];
 
 		int hour = Integer.parseInt(DateFormat.format(stringTable[3], new Date()).toString());
@@ -462,12 +462,12 @@ public class SignatureView extends View {
 		fh.channels = channelTable;
 		fh.pointCount = ByteUtils.toBytes(x_data.length / 2, 3);
 
-		Record gm = new Record();
-		gm.header = fh;
-		gm.metadata = metadata1;
+		Record record = new Record();
+		record.header = fh;
+		record.metadata = metadataBlock;
 
-		EntryTable et = new EntryTable(1);
-		et.entries[0] = gm;
+		EntryTable entryTable = new EntryTable(1);
+		entryTable.entries[0] = record;
 
 		ContainerHeader header = new ContainerHeader();
 		header.magic = ByteUtils.intToBytes(1396984064);
@@ -477,7 +477,7 @@ public class SignatureView extends View {
 		header.count = ByteUtils.toBytes(1, 2);
 		header.flags = 0;
 
-		DataFile dataFile = new DataFile(header, et);
+		DataFile dataFile = new DataFile(header, entryTable);
 
 		 return dataFile;
 	}

@@ -6,9 +6,9 @@ class Stroke {
 	private ArrayList<StrokePoint> points;
 	final SignatureView signatureView;
 
-	public Stroke(SignatureView signatureView, ArrayList strokepoints) {
+	public Stroke(SignatureView signatureView, ArrayList points) {
 		this.signatureView = signatureView;
-		this.points = strokepoints;
+		this.points = points;
 	}
 
 	static ArrayList<StrokePoint> getPoints(Stroke stroke) {

@@ -6,9 +6,9 @@ class ClearSignatureRunnable
 
     final SealSignBSSView view;
 
-    ClearSignatureRunnable(SealSignBSSView sealsignbssview)
+    ClearSignatureRunnable(SealSignBSSView view)
     {
-        view = sealsignbssview;
+        this.view = view;
     }
 
     public void run()

@@ -6,9 +6,9 @@ class ClearSignatureTask
 
     final SealSignBSSView view;
 
-    ClearSignatureTask(SealSignBSSView sealsignbssview)
+    ClearSignatureTask(SealSignBSSView view)
     {
-        view = sealsignbssview;
+        this.view = view;
     }
 
     public void run()

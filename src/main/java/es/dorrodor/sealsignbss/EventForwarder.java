@@ -10,9 +10,9 @@ class EventForwarder
 
     final SealSignBSSView view;
 
-    EventForwarder(SealSignBSSView sealsignbssview)
+    EventForwarder(SealSignBSSView view)
     {
-        view = sealsignbssview;
+        this.view = view;
     }
 
     public void onSigned()
