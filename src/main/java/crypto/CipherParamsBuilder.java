@@ -48,7 +48,7 @@ public class CipherParamsBuilder extends ContentBase {
             gen.init(PasswordEncoding.toBytes(passwordSource.getPassword()), derivationParams.getSalt(),
                 derivationParams.getIterationCount().intValue());
 
-            kek = ((DerivedKey) gen.deriveKey(keySize)).getKey();
+            kek = gen.deriveKey(keySize).getKey();
 
             if (state == 0) {
                 return passwordSource.createOperator(Parameters.getInstance(params.getParameters()), messageAlgorithm, kek,
@@ -63,7 +63,7 @@ public class CipherParamsBuilder extends ContentBase {
         gen.init(PasswordEncoding.toUtf8Bytes(passwordSource.getPassword()), derivationParams.getSalt(),
             derivationParams.getIterationCount().intValue());
 
-        kek = ((DerivedKey) gen.deriveKey(keySize)).getKey();
+        kek = gen.deriveKey(keySize).getKey();
 
         return passwordSource.createOperator(Parameters.getInstance(params.getParameters()), messageAlgorithm, kek,
             recipient.getEncryptedKey().getOctets());

@@ -333,14 +333,14 @@ public class SignatureView extends View {
 					x_data[(current_strokepoint + i)] = ((byte) ((int) pt.x >> 8 * i & 0xFF));
 					y_data[(current_strokepoint + i)] = ((byte) ((int) y >> 8 * i & 0xFF));
 
-					if (hasPressure == true) {
+					if (hasPressure) {
 						p_data[(current_strokepoint + i)] = ((byte) ((int) (pt.pressure * 100.0F) >> 8 * i & 0xFF));
 						if (hqTemp) {
 							DebugFlags.enabled = (!DebugFlags.enabled);
 						}
 					}
-					if ((hasPressure != true) || hqTemp) {
-						if (hasSize == true) {
+					if (!hasPressure || hqTemp) {
+						if (hasSize) {
 							p_data[(current_strokepoint + i)] = ((byte) ((int) (pt.size * 100.0F) >> 8 * i & 0xFF));
 							if (hqTemp) {
 								p_data[(current_strokepoint + i)] = 1;
@@ -381,11 +381,10 @@ public class SignatureView extends View {
 			}
 		}
 
-		MetadataBlock metadataBlock = null;
 		String metadata = stringTable[2] + Build.MANUFACTURER + "" + Build.MODEL;
 		byte[] data = metadata.getBytes();
 		int userdata_length = data.length;
-		metadataBlock = new MetadataBlock(userdata_length);
+		MetadataBlock metadataBlock = new MetadataBlock(userdata_length);
 		metadataBlock.points = points;
 		metadataBlock.data = data;
 
@@ -477,9 +476,7 @@ public class SignatureView extends View {
 		header.count = ByteUtils.toBytes(1, 2);
 		header.flags = 0;
 
-		DataFile dataFile = new DataFile(header, entryTable);
-
-		 return dataFile;
+		return new DataFile(header, entryTable);
 	}
 
 	public byte[] toPngBytes() {

@@ -56,12 +56,8 @@ class SingleUseStream implements ProcessableContent, StreamSource {
     }
 
     private synchronized void markConsumed() {
-        try {
-            if (consumed) {
-                throw new IllegalStateException(message);
-            }
-        } catch (IllegalStateException ex) {
-            throw ex;
+        if (consumed) {
+            throw new IllegalStateException(message);
         }
         consumed = true;
     }
