@@ -6,14 +6,14 @@ public abstract class IntWriter
 
     public static void writeInt(int value, byte[] dest, int offset)
     {
-        boolean f = IntWriter.flag != 0;
+        boolean flag = IntWriter.flag != 0;
 
         dest[offset++] = (byte)(value >>> 24);
         dest[offset++] = (byte)(value >>> 16);
         dest[offset++] = (byte)(value >>> 8);
         dest[offset] = (byte)value;
 
-        if (f)
+        if (flag)
         {
             DebugFlags.flag = !DebugFlags.flag;
         }
