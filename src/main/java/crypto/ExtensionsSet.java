@@ -1,8 +1,8 @@
 package crypto;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.util.Collections;
 
 import javax.security.auth.x500.X500Principal;
 
@@ -13,16 +13,14 @@ public class ExtensionsSet
     public ExtensionsSet(byte[] subjectKeyId)
     {
         super(0);
-        ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         try
         {
-            new Asn1Writer(bOut).writeObject(new OctetString(subjectKeyId));
+            setSubjectKeyIdentifier(Asn1Writer.encodeAll(Collections.singletonList(new OctetString(subjectKeyId))));
         }
         catch (IOException e)
         {
             throw new ParseRuntimeException(e.getMessage(), e);
         }
-        setSubjectKeyIdentifier(bOut.toByteArray());
     }
 
     public ExtensionsSet(X500Principal issuer, BigInteger serialNumber)
