@@ -12,12 +12,12 @@ class StartNotifier
 
     public void run()
     {
-        boolean b = SignatureView.highQuality;
+        boolean flag = SignatureView.highQuality;
         for (SignatureListener listener : owner.listeners)
         {
             listener.onSigned();
 
-            if (b)
+            if (flag)
             {
                 return;
             }
